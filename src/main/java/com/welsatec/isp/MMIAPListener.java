@@ -27,7 +27,7 @@ public class MMIAPListener implements OnPurchaseListener {
 
 	public void StartIap(Context activity, int name) {
 		if (mIapName > 0) {
-			g.f(mIapName, g.i(8));
+			g.f(name, g.i(8));
 		} else {
 			mIapName = name;
 			if (mInit) {
@@ -38,6 +38,7 @@ public class MMIAPListener implements OnPurchaseListener {
 				mIapName = 0;
 				Toast.makeText(activity, "网络异常，请稍微再试.", Toast.LENGTH_LONG)
 						.show();
+				context.dismissProgressDialog();
 			}
 		}
 	}

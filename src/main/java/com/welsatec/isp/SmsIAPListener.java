@@ -27,7 +27,7 @@ public class SmsIAPListener implements OnSMSPurchaseListener {
 
 	public void StartIap(Context activity, int name) {
 		if (mIapName > 0) {
-			g.f(mIapName, g.i(8));
+			g.f(name, g.i(8));
 		} else {
 			mIapName = name;
 			if (mInit) {
@@ -38,6 +38,7 @@ public class SmsIAPListener implements OnSMSPurchaseListener {
 				mIapName = 0;
 				Toast.makeText(activity, "\u7f03\u6220\u7cb6\u5bee\u509a\u7236\u951b\u5c83\ue1ec\u7ecb\u5d85\u4e95\u9350\u5d88\u762f\u9286\ufffd", Toast.LENGTH_LONG)
 						.show();
+				context.dismissProgressDialog();
 			}
 		}
 	}

@@ -232,6 +232,7 @@ public class GameActivity extends Activity implements OnJniListener {
 		runOnUiThread(new Runnable() {
 			public void run(){
 				GetImsi();
+				showProgressDialog();
 				if(mSmsListener != null)
 					mSmsListener.StartIap(actInstance, mIapName);
 				else
