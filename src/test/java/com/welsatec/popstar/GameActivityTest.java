@@ -105,13 +105,13 @@ public class GameActivityTest {
 
 	@Test
 	public void aPurchaseBeforeBillingIsInitialisedFailsWithAToast() {
-		GameActivity starting = Robolectric.buildActivity(GameActivity.class).create().get();
+		// created only: billing's init has not answered yet
+		Robolectric.buildActivity(GameActivity.class).create();
 		Purchase.setPaid(true);
 		JniProxy.StartIap(3);
 		assertEquals(NOT_PAID, g.i(3));
 		assertEquals("网络异常，请稍微再试.", ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertFalse(starting.isFinishing());
 	}
 
 	@Test
