@@ -318,7 +318,7 @@ public class GameActivity extends Activity implements OnJniListener {
 	public String GetImsi()
 	{
 		TelephonyManager telManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);     
-		return (String)(telManager.getSimOperator());   
+		return telManager.getSimOperator();   
 	}
 	
 	private RelativeLayout mLayout;
