@@ -13,7 +13,6 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.KeyEvent;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -113,11 +112,6 @@ public class GameActivity extends Activity implements OnJniListener {
 		{
 			mMoreGameUrl = moreurl;
 		}
-		
-		android.widget.RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
-		adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		
 		mLayout = new RelativeLayout(this);
 		mLayout.addView(mView);
